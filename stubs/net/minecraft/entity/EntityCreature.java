@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft 1.7.10), not the real one: only what the mod calls.
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public class EntityCreature extends EntityLiving {
+
+    public EntityCreature(World world) {
+        super(world);
+    }
+}
