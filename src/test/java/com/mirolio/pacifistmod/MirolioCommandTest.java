@@ -31,7 +31,7 @@ class MirolioCommandTest {
 
     private EntityPlayerMP start(String... players) {
         server = ExampleServer.start(config, players);
-        return players.length == 0 ? null : server.func_71203_ab().func_152612_a(players[0]);
+        return players.length == 0 ? null : player(players[0]);
     }
 
     private EntityPlayerMP player(String name) {
