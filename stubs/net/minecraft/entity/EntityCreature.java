@@ -5,6 +5,9 @@ import net.minecraft.world.World;
 
 public class EntityCreature extends EntityLiving {
 
+    /** entityToAttack */
+    private Entity field_70789_a;
+
     public EntityCreature(World world) {
         super(world);
     }

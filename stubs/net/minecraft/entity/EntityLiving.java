@@ -7,8 +7,6 @@ import net.minecraftforge.event.entity.living.LivingSetAttackTargetEvent;
 
 public class EntityLiving extends EntityLivingBase {
 
-    /** entityToAttack */
-    private Entity field_70789_a;
     private EntityLivingBase attackTarget;
 
     public EntityLiving(World world) {

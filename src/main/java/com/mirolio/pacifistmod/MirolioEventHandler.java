@@ -9,7 +9,6 @@ import java.util.UUID;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityCreature;
-import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.boss.EntityWither;
 import net.minecraft.entity.monster.EntityEnderman;
 import net.minecraft.entity.monster.EntityPigZombie;
@@ -145,7 +144,7 @@ public class MirolioEventHandler {
                 // Any reflection failure is swallowed and the public target getters are tried
                 // instead.
                 target = (Entity) ReflectionHelper.getPrivateValue(
-                    EntityLiving.class, enderman, "field_70789_a", "entityToAttack");
+                    EntityCreature.class, enderman, "field_70789_a", "entityToAttack");
             } catch (Exception ignored) {}
             // The first non-null of the three sources decides whether clearing happens.
             if (target == null) target = enderman.func_70638_az(); // func_70638_az = getAttackTarget
@@ -158,7 +157,7 @@ public class MirolioEventHandler {
                     enderman.func_70624_b(null);               // func_70624_b = setAttackTarget
                     enderman.func_70604_c(null);               // func_70604_c = setRevengeTarget
                     try {
-                        ReflectionHelper.setPrivateValue(EntityLiving.class, enderman,
+                        ReflectionHelper.setPrivateValue(EntityCreature.class, enderman,
                             null, "field_70789_a", "entityToAttack");
                     } catch (Exception ignored) {}
                     enderman.func_70819_e(false);              // func_70819_e = setScreaming(false)

@@ -17,7 +17,6 @@ import cpw.mods.fml.relauncher.ReflectionHelper;
 import example.ExampleServer;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityCreature;
-import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.boss.EntityWither;
 import net.minecraft.entity.monster.EntityEnderman;
@@ -89,12 +88,12 @@ class MirolioEventHandlerTest {
 
         // entityToAttack is read first: Alice there clears all three target slots
         EntityEnderman enderman = new EntityEnderman(world);
-        ReflectionHelper.setPrivateValue(EntityLiving.class, enderman, alice, "field_70789_a");
+        ReflectionHelper.setPrivateValue(EntityCreature.class, enderman, alice, "field_70789_a");
         enderman.func_70624_b(bob);
         enderman.func_70604_c(bob);
         enderman.func_70819_e(true);
         tick(enderman);
-        assertNull(ReflectionHelper.getPrivateValue(EntityLiving.class, enderman, "field_70789_a"));
+        assertNull(ReflectionHelper.getPrivateValue(EntityCreature.class, enderman, "field_70789_a"));
         assertNull(enderman.func_70638_az());
         assertNull(enderman.func_70643_av());
         assertFalse(enderman.isScreaming());
